@@ -200,8 +200,8 @@ public class PlayGame extends AppCompatActivity {
         }
     }
     /**
-     * This expects numbreOfplace to be set for the new question. It clears all five cells, then
-     * marks the units cell as the cursor.
+     * This expects numbreOfplace to be set for the new question. It clears the operand cells and
+     * all five answer cells, then marks the units cell as the cursor.
      */
     public void setDefoulteColor()
     {
@@ -210,6 +210,10 @@ public class PlayGame extends AppCompatActivity {
         for (int i = 0 ; i < 5; i++) {
             textViews3.get(i).setText("");
             textViews3.get(i).setTextColor(Color.BLACK);
+        }
+        for (int i = 0; i < 4; i++) {
+            textViews1.get(i).setText("");
+            textViews2.get(i).setText("");
         }
         for (int i = 0; i < numbreOfplace; i++) {
             if(i==0){
