@@ -125,6 +125,8 @@ public class Multiplication extends AppCompatActivity {
         charN2 = String.valueOf(n2).toCharArray();
         result = String.valueOf(n1*n2).toCharArray();
         chowView(charN1.length);
+        videValue(textViews1);
+        videValue(textViews2);
         for (int i = 0; i < charN2.length ; i++) {
             textViews1.get(i).setText(""+charN2[(charN2.length-i-1)]);
         }
