@@ -112,8 +112,8 @@ public class Compare extends AppCompatActivity {
                 getNumbreifloat();
                 setFloat();
             }else {
-                n1 = random.nextInt(15);
-                n2 = random.nextInt(15);
+                n3 = random.nextInt(15);
+                n4 = random.nextInt(15);
                 getNumbreifloat();
                 setIntAndFloat();
             }
