@@ -69,8 +69,8 @@ public class Problems extends AppCompatActivity {
 
         dBhelper=new DBhelper(this);
         data=dBhelper.getAllScore();
-        // The saved score for this key is the index of the problem to show. It must be loaded
-        // after the item list is built, because setProblem reads both.
+        // The saved score for this key is the level, and level - 1 the index of the problem to
+        // show. It must be loaded after the item list is built, because setProblem reads both.
         level=data.get(key);
         setProblem();
 
@@ -83,10 +83,10 @@ public class Problems extends AppCompatActivity {
         repanceView.setText("?");
         levelView.setText("المستوى "+level);
         repanceView.setBackgroundResource(R.drawable.white);
-        // level indexes item directly, so the stored level must stay below item.size(). The
+        // level - 1 indexes item, so the stored level must stay at most item.size(). The
         // trailing entries of each list keep this lookup in range once the last real problem is
         // passed.
-        ProblemView.setText(""+item.get(level).Text);
+        ProblemView.setText(""+item.get(level - 1).Text);
     }
 
     private void getView() {
@@ -114,7 +114,7 @@ public class Problems extends AppCompatActivity {
         if (!resultPlayer.equals("")) {
             // Leading zeros are accepted, so "07" matches 7. Digits beyond int range make parseInt
             // throw NumberFormatException.
-            if (Integer.parseInt(resultPlayer) == item.get(level).solution) {
+            if (Integer.parseInt(resultPlayer) == item.get(level - 1).solution) {
                 coins.start();
                 repanceView.setBackgroundResource(R.drawable.green);
                 // The 700 ms delay lets the green background and coin sound show before the dialog
@@ -222,7 +222,7 @@ public class Problems extends AppCompatActivity {
 
     /**
      * Each Item pairs a problem text with its integer solution. A list's position is the level
-     * number, so reordering entries changes which problem each stored level shows.
+     * number less one, so reordering entries changes which problem each stored level shows.
      */
     private void chargeItemCacule(){
         item=new ArrayList<>();
