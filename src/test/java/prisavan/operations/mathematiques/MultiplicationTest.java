@@ -27,12 +27,6 @@ public class MultiplicationTest extends ScreenTest {
         wait(1300);
     }
 
-    static String number(Multiplication game, int... cells) {
-        StringBuilder shown = new StringBuilder();
-        for (int cell : cells) shown.append(text(game, cell));
-        return shown.toString();
-    }
-
     @Test
     public void oneDigitLevelAdvancesAndTheNextShowsOnlyItsOwnDigits() {
         Multiplication game = open(Multiplication.class, "ضرب", 6, 3);

@@ -12,12 +12,6 @@ public class PlayGameTest extends ScreenTest {
     static final int[] FIRST = {R.id.text1, R.id.text2, R.id.text3, R.id.text4};
     static final int[] SECOND = {R.id.text5, R.id.text6, R.id.text7, R.id.text8};
 
-    static String number(PlayGame game, int[] cells) {
-        StringBuilder shown = new StringBuilder();
-        for (int cell : cells) shown.append(text(game, cell));
-        return shown.toString();
-    }
-
     /** Types the right answer, units first, into as many cells as the question has. */
     static void answer(PlayGame game, int question) {
         int result = game.operation == 1 ? game.n1 + game.n2 : game.n1 - game.n2;

@@ -12,10 +12,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Calculations, word problems and angles: one typed answer a level, checked on request. */
 public class ProblemsTest extends ScreenTest {
-    static void enter(Activity game, String digits) {
-        for (char digit : digits.toCharArray()) tap(game, String.valueOf(digit));
-    }
-
     void solve(Activity game, View answer, String digits, int level, int row) {
         enter(game, digits);
         tap(game, "تحقق");

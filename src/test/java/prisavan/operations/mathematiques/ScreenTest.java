@@ -70,10 +70,21 @@ public abstract class ScreenTest {
         return null;
     }
 
+    /** Taps the keys of digits in the order written. */
+    static void enter(Activity activity, String digits) {
+        for (char digit : digits.toCharArray()) tap(activity, String.valueOf(digit));
+    }
+
     /** Taps the digits of value units first, padded with zeros to places digits. */
     static void type(Activity activity, int value, int places) {
-        String digits = String.format("%0" + places + "d", value);
-        for (int i = places - 1; i >= 0; i--) tap(activity, digits.substring(i, i + 1));
+        enter(activity, new StringBuilder(String.format("%0" + places + "d", value)).reverse().toString());
+    }
+
+    /** The number that a row of cells shows, empty cells adding nothing. */
+    static String number(Activity activity, int... cells) {
+        StringBuilder shown = new StringBuilder();
+        for (int cell : cells) shown.append(text(activity, cell));
+        return shown.toString();
     }
 
     static String text(Activity activity, int id) {
