@@ -100,6 +100,7 @@ public class Multiplication extends AppCompatActivity {
             // beyond the row's length must add nothing to the parsed number.
             videValue(textViews3);
             videValue(textViews4);
+            videValue(textViews5);
             p1 =  Integer.parseInt(String.valueOf(charN1[1])) * n2;
             p2 =  Integer.parseInt(String.valueOf(charN1[0])) * n2;
             setDefoultColor1(textViews3,String.valueOf(p1).toCharArray().length);

@@ -8,6 +8,8 @@ import android.view.View;
 
 import org.junit.Test;
 
+import java.util.Random;
+
 public class MultiplicationTest extends ScreenTest {
     static int length(int number) {
         return String.valueOf(number).length();
@@ -49,6 +51,7 @@ public class MultiplicationTest extends ScreenTest {
     public void twoDigitMultiplierTakesBothPartialProductsThenTheResult() {
         Multiplication game = open(Multiplication.class, "ضرب", 7, 3);
         assertEquals(View.VISIBLE, game.findViewById(R.id.view3).getVisibility());
+        game.random = new Random(4);
         type(game, game.p1, length(game.p1));
         assertEquals(Color.GREEN, textColor(game, R.id.r5));
 
@@ -70,6 +73,12 @@ public class MultiplicationTest extends ScreenTest {
         type(game, game.n1 * game.n2, game.result.length);
         assertEquals(Color.GREEN, textColor(game, R.id.r555));
         wait(1300);
+        // The seed draws 31 x 41 = 1271, then 37 x 24 = 888: no digit of 1271 stays in the row.
+        assertEquals(1271, game.n1 * game.n2);
         answer(game, 2);
+        int[] resultRow = {R.id.r111, R.id.r222, R.id.r333, R.id.r444, R.id.r555};
+        assertEquals("???", number(game, resultRow));
+        answer(game, 3);
+        assertEquals("888", number(game, resultRow));
     }
 }
