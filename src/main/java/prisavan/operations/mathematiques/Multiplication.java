@@ -85,13 +85,13 @@ public class Multiplication extends AppCompatActivity {
      * gives p1 = 123 and p2 = 82, and p2 takes one extra cell for the shifted place.
      */
     public void chowView(int i) {
+        videValue(textViews5);
         if(i==1){
             view.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
             view2.setVisibility(View.GONE);
             p1 = Integer.parseInt(String.valueOf(charN1[0])) * n2;
             setDefoultColor1(textViews5,result.length);
-            videValue(textViews5);
         }else {
             view.setVisibility(View.VISIBLE);
             view1.setVisibility(View.VISIBLE);
@@ -100,7 +100,6 @@ public class Multiplication extends AppCompatActivity {
             // beyond the row's length must add nothing to the parsed number.
             videValue(textViews3);
             videValue(textViews4);
-            videValue(textViews5);
             p1 =  Integer.parseInt(String.valueOf(charN1[1])) * n2;
             p2 =  Integer.parseInt(String.valueOf(charN1[0])) * n2;
             setDefoultColor1(textViews3,String.valueOf(p1).toCharArray().length);
