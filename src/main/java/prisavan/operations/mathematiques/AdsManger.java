@@ -24,7 +24,7 @@ public class AdsManger {
 
     /**
      * Last successfully loaded interstitial. It is null until a load succeeds and is set back to
-     * null when a load fails. Callers check it before showing.
+     * null when it is shown or a load fails. Callers check it before showing.
      */
     static InterstitialAd mInterstitialAd;
 
@@ -70,13 +70,15 @@ public class AdsManger {
     }
 
     /**
-     * Shows the ready ad, if there is one, and always starts loading the next. The context must be
-     * an Activity, or the cast throws.
+     * Shows the ready ad, if there is one, and always starts loading the next. A shown ad is
+     * dropped, since it shows only once. The context must be an Activity, or the cast throws.
      */
     public static  void InterstitialAdShow(Context context)
     {
-        if(mInterstitialAd!=null)
-            mInterstitialAd.show((Activity)context);
+        if(mInterstitialAd!=null) {
+            mInterstitialAd.show((Activity) context);
+            mInterstitialAd = null;
+        }
 
         callAdsInter(context,context.getString(R.string.ads_Inter));
 

@@ -51,6 +51,10 @@ public class Compare extends AppCompatActivity {
      * Wrong answers in the current round. Six or more stop the level from advancing.
      */
     int movaisrepense=0;
+    /**
+     * True from a right answer until the next question is put; sign taps are ignored meanwhile.
+     */
+    boolean waiting=false;
 
     @Override
     public void onBackPressed() {
@@ -251,6 +255,13 @@ public class Compare extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        coins.release();
+        error.release();
+        super.onDestroy();
+    }
+
     public void b1(View view) {
 
     }
@@ -272,6 +283,7 @@ public class Compare extends AppCompatActivity {
     }
 
     public void b4(View view) {
+        if (waiting) return;
     miseAjoursSyn();
         buttons1.get(1).setBackgroundResource(R.drawable.whiteg);
         buttons1.get(1).setText(">");
@@ -292,10 +304,12 @@ public class Compare extends AppCompatActivity {
             buttons2.get(repense-1).setBackgroundResource(R.drawable.white);
             buttons2.get(repense-1).setText("");
             nombreQuestion++;
+            waiting=true;
             // This Handler uses the calling thread's looper, so the main thread here.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    waiting=false;
                     getNumbers();
                    miseAjoursSyn();
                 }
@@ -324,6 +338,7 @@ public class Compare extends AppCompatActivity {
 
 
     public void b5(View view) {
+        if (waiting) return;
         miseAjoursSyn();
         buttons1.get(1).setBackgroundResource(R.drawable.whiteg);
         buttons1.get(1).setText("=");
@@ -331,6 +346,7 @@ public class Compare extends AppCompatActivity {
     }
 
     public void b6(View view) {
+        if (waiting) return;
         miseAjoursSyn();
         buttons1.get(1).setBackgroundResource(R.drawable.whiteg);
         buttons1.get(1).setText("<");

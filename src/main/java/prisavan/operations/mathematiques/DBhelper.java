@@ -88,6 +88,7 @@ import java.util.ArrayList;
                    score.add(cursor.getInt(1));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             // return score list
             return score;

@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.AdView;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 /**
@@ -36,6 +37,10 @@ public class Ongles extends AppCompatActivity {
     ArrayList<Integer> data;
     String resultPlayer = "";
     ArrayList<Item> items;
+    /**
+     * True from a right answer until the level dialog opens; checks are ignored meanwhile.
+     */
+    boolean waiting = false;
 
     @Override
     public void onBackPressed() {
@@ -79,7 +84,8 @@ public class Ongles extends AppCompatActivity {
     }
 
     /**
-     * Digits are kept as text and only parsed on submit. "090" is therefore accepted as 90.
+     * Digits are kept as text and only parsed on submit, whatever their count. "090" is therefore
+     * accepted as 90.
      */
     private void putRepense(int number) {
         sound.start();
@@ -88,16 +94,19 @@ public class Ongles extends AppCompatActivity {
     }
 
     public void testRepense(View view) {
+        if (waiting) return;
         // An empty entry only plays the error sound and leaves the background unchanged.
         if (!resultPlayer.equals("")) {
-            if (Integer.parseInt(resultPlayer) == items.get(level - 1).repance) {
+            if (new BigInteger(resultPlayer).equals(BigInteger.valueOf(items.get(level - 1).repance))) {
                 coins.start();
                 repence.setBackgroundResource(R.drawable.green);
+                waiting = true;
 
                 // The 700 ms delay keeps the green mark visible before the level dialog.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        waiting = false;
                         finlevel();
 
                     }
@@ -116,7 +125,8 @@ public class Ongles extends AppCompatActivity {
     }
 
     /**
-     * The dialog is shown before update writes level + 1.
+     * The dialog is shown before update writes level + 1, or the last level again once it is
+     * reached.
      */
     private void finlevel() {
 
@@ -137,7 +147,7 @@ public class Ongles extends AppCompatActivity {
     }
 
     private void update() {
-        dBhelper.updateScore(level + 1, 9);
+        dBhelper.updateScore(Math.min(level + 1, items.size()), 9);
     }
 
     public void go() {
@@ -158,6 +168,14 @@ public class Ongles extends AppCompatActivity {
         resultPlayer = "";
         repence.setBackgroundResource(R.drawable.white);
         repence.setText(items.get(level - 1).Text + "  ?");
+    }
+
+    @Override
+    protected void onDestroy() {
+        coins.release();
+        sound.release();
+        error.release();
+        super.onDestroy();
     }
 
     public void back(View view) {

@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.AdView;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 public class Problems extends AppCompatActivity {
@@ -28,6 +29,10 @@ public class Problems extends AppCompatActivity {
     MediaPlayer coins,sound,error;
     int adsCount = 1;
     int level,key;
+    /**
+     * True from a right answer until the level dialog opens; checks are ignored meanwhile.
+     */
+    boolean waiting = false;
     @Override
     public void onBackPressed() {
         // The interstitial is shown only when one has already loaded. The screen closes either
@@ -83,9 +88,8 @@ public class Problems extends AppCompatActivity {
         repanceView.setText("?");
         levelView.setText("المستوى "+level);
         repanceView.setBackgroundResource(R.drawable.white);
-        // level - 1 indexes item, so the stored level must stay at most item.size(). The
-        // trailing entries of each list keep this lookup in range once the last real problem is
-        // passed.
+        // level - 1 indexes item, so the stored level must stay at most item.size(). update
+        // keeps it there: once the last entry of a list is reached, that entry is replayed.
         ProblemView.setText(""+item.get(level - 1).Text);
     }
 
@@ -110,18 +114,22 @@ public class Problems extends AppCompatActivity {
     }
 
     public void testRepense(View view) {
-        // An empty answer only plays the error sound, so parseInt is never given an empty string.
+        if (waiting) return;
+        // An empty answer only plays the error sound, so the number is never read from an empty
+        // string.
         if (!resultPlayer.equals("")) {
-            // Leading zeros are accepted, so "07" matches 7. Digits beyond int range make parseInt
-            // throw NumberFormatException.
-            if (Integer.parseInt(resultPlayer) == item.get(level - 1).solution) {
+            // Leading zeros are accepted, so "07" matches 7. Any count of digits is read, and a
+            // number beyond int range is simply wrong.
+            if (new BigInteger(resultPlayer).equals(BigInteger.valueOf(item.get(level - 1).solution))) {
                 coins.start();
                 repanceView.setBackgroundResource(R.drawable.green);
+                waiting = true;
                 // The 700 ms delay lets the green background and coin sound show before the dialog
                 // opens and the level is saved.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        waiting = false;
                         finlevel();
                     }
                 }, 700);
@@ -146,9 +154,9 @@ public class Problems extends AppCompatActivity {
 
 
     private void update(){
-        // The stored level advances by one. The record is addressed as key+1, while onCreate and
-        // Next read it back with data.get(key).
-        dBhelper.updateScore(level+1,key+1);
+        // The stored level advances by one, up to the last entry of the list. The record is
+        // addressed as key+1, while onCreate and Next read it back with data.get(key).
+        dBhelper.updateScore(Math.min(level+1,item.size()),key+1);
     }
 
     public void Next()
@@ -175,6 +183,14 @@ public class Problems extends AppCompatActivity {
         resultPlayer="";
         repanceView.setBackgroundResource(R.drawable.white);
         repanceView.setText("?");
+    }
+
+    @Override
+    protected void onDestroy() {
+        coins.release();
+        sound.release();
+        error.release();
+        super.onDestroy();
     }
 
     public void back(View view) {

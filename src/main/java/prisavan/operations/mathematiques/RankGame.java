@@ -36,6 +36,10 @@ public class RankGame extends AppCompatActivity {
   int vide [] = {0,0,0,0,0};
   int repense [] = {0,0,0,0,0};
   int movaisrepense = 0;
+  /**
+   * True from a right answer until the next round is drawn; number taps are ignored meanwhile.
+   */
+  boolean waiting = false;
   Random random = new Random();
 
   int numbre, level,nombreQuestion = 1;
@@ -188,6 +192,14 @@ public class RankGame extends AppCompatActivity {
         buttons2.add((Button) findViewById(R.id.b55));
     }
 
+    @Override
+    protected void onDestroy() {
+        coins.release();
+        error.release();
+        sound.release();
+        super.onDestroy();
+    }
+
     public void b1(View view) {
     }
 
@@ -224,6 +236,7 @@ public class RankGame extends AppCompatActivity {
     }
 
     public void onclickButtons2 (int y){
+        if (waiting) return;
         sound.start();
         for(int i =0 ; i <5; i++) {
        // Fills the first empty answer slot. The same number may be picked twice. Once all five
@@ -255,9 +268,11 @@ public class RankGame extends AppCompatActivity {
             }
             // The one-second delay keeps the green answer visible before the next round redraws
             // the buttons.
+            waiting = true;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    waiting = false;
                     choseValues1();
                     triageTableau();
                 }

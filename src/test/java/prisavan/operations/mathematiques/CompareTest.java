@@ -38,6 +38,7 @@ public class CompareTest extends ScreenTest {
                 assertEquals(question, game.movaisrepense);
             }
             game.findViewById(sign).performClick();
+            if (question == 1) game.findViewById(sign).performClick();
             assertEquals(R.drawable.green, background(game.findViewById(R.id.b2)));
             wait(900);
         }

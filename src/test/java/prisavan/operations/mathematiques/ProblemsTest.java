@@ -12,13 +12,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Calculations, word problems and angles: one typed answer a level, checked on request. */
 public class ProblemsTest extends ScreenTest {
-    void solve(Activity game, View answer, String digits, int level, int row) {
+    /** Types a right answer, closes the level dialog and returns the level then stored. */
+    int solve(Activity game, View answer, String digits, int level, int row) {
         enter(game, digits);
         tap(game, "تحقق");
         assertEquals(R.drawable.green, background(answer));
         wait(700);
         closeDialog("لقد انهيت المستوى " + level);
-        assertEquals(level + 1, stored(row));
+        return stored(row);
     }
 
     @Test
@@ -36,10 +37,14 @@ public class ProblemsTest extends ScreenTest {
         tap(game, "تحقق");
         assertEquals(R.drawable.red, background(answer));
         tap(game, "مسح");
+        enter(game, "12345678901");
+        tap(game, "تحقق");
+        assertEquals(R.drawable.red, background(answer));
+        tap(game, "مسح");
         assertEquals("?", text(game, R.id.repenseView));
         assertEquals(R.drawable.white, background(answer));
 
-        solve(game, answer, "8", 1, 7);
+        assertEquals(2, solve(game, answer, "8", 1, 7));
         assertEquals("17 - ... = 5", text(game, R.id.problemView));
     }
 
@@ -47,7 +52,7 @@ public class ProblemsTest extends ScreenTest {
     public void wordProblemsShowTheFirstProblemAtLevelOne() {
         Problems game = open(Problems.class, "مسائل", 1, 8);
         assertTrue(text(game, R.id.problemView).startsWith("ثمن التذكرة هو 20 قطع نقدية"));
-        solve(game, game.findViewById(R.id.repenseView), "35", 1, 8);
+        assertEquals(2, solve(game, game.findViewById(R.id.repenseView), "35", 1, 8));
     }
 
     @Test
@@ -62,9 +67,25 @@ public class ProblemsTest extends ScreenTest {
         tap(game, "تحقق");
         assertEquals(R.drawable.red, background(answer));
         tap(game, "مسح");
+        enter(game, "12345678901");
+        tap(game, "تحقق");
+        assertEquals(R.drawable.red, background(answer));
+        tap(game, "مسح");
         assertEquals("B =   ?", text(game, R.id.repence));
 
-        solve(game, answer, "90", 1, 9);
+        assertEquals(2, solve(game, answer, "90", 1, 9));
         assertEquals(R.drawable.s8, image(game, R.id.image_view));
+    }
+
+    /** The last entry of a list, answered right, is played again: the stored level stays. */
+    @Test
+    public void lastLevelIsReplayed() {
+        Problems calculations = open(Problems.class, "حساب", 24, 7);
+        assertEquals(24, solve(calculations, calculations.findViewById(R.id.repenseView), "100", 24, 7));
+        assertEquals("المستوى 24", text(calculations, R.id.level));
+
+        Ongles angles = open(Ongles.class, "الزوايا", 19, 9);
+        assertEquals(19, solve(angles, angles.findViewById(R.id.repence), "1660", 19, 9));
+        assertEquals(R.drawable.s100, image(angles, R.id.image_view));
     }
 }

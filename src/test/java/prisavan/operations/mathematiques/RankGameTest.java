@@ -43,6 +43,8 @@ public class RankGameTest extends ScreenTest {
                 assertEquals(String.valueOf(sorted[i]), text(game, SLOTS[i]));
                 assertEquals(R.drawable.green, background(game.findViewById(SLOTS[i])));
             }
+            // A tap during the pause after a right answer counts nothing.
+            if (round == 1) game.findViewById(NUMBERS[0]).performClick();
             wait(1000);
         }
         closeDialog("لقد انهيت المستوى 2");
