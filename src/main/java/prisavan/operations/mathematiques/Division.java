@@ -37,6 +37,10 @@ public class Division extends AppCompatActivity {
      * Created with the activity on the main thread, so the delayed next question runs there.
      */
     final Handler handler = new Handler();
+    /**
+     * True from a right answer until the next question is put; answer taps are ignored meanwhile.
+     */
+    boolean waiting=false;
 
     @Override
     public void onBackPressed() {
@@ -154,6 +158,7 @@ public class Division extends AppCompatActivity {
         }
     }
     private void onClickChoce(int i) {
+        if (waiting) return;
 
         // i is the 1-based button number and position is 0-based.
         if(position==(i-1)){
@@ -164,9 +169,11 @@ public class Division extends AppCompatActivity {
             if (nombreQuestion < 11)
                 question.setText(nombreQuestion + "/" + 10);
             buttons.get(i-1).setBackgroundResource(R.drawable.green);
+            waiting=true;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    waiting=false;
                     choseNumbers();
                 }
             }, 900L);
@@ -187,6 +194,14 @@ public class Division extends AppCompatActivity {
 
     public void r4(View view) {
         onClickChoce(4);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        coins.release();
+        error.release();
+        super.onDestroy();
     }
 
     public void back(View view) {

@@ -51,6 +51,10 @@ public class Multiplication extends AppCompatActivity {
     View view;
     DBhelper dBhelper;
     ArrayList<Integer> data;
+    /**
+     * True from a right result until the next question is put; digit taps are ignored meanwhile.
+     */
+    boolean waiting = false;
 
     /**
      * A loaded interstitial is shown before the normal back handling closes the screen.
@@ -219,6 +223,7 @@ public class Multiplication extends AppCompatActivity {
     }
 
     private void putRepense(int j) {
+        if (waiting) return;
         if(charN1.length==1){
             simplePut(j);
         }else {
@@ -237,7 +242,7 @@ public class Multiplication extends AppCompatActivity {
                 sound.start();
                 textViews3.get(c).setTextColor(Color.BLACK);
                 textViews3.get(c).setText("" + j);
-                if (++c < result.length) {
+                if (++c < String.valueOf(p1).toCharArray().length) {
                     textViews3.get(c).setTextColor(getResources().getColor(R.color.orange));
                 }
             }
@@ -303,11 +308,13 @@ public class Multiplication extends AppCompatActivity {
                 if (Integer.parseInt(s) == n1 * n2) {
                     coins.start();
                     setGrenColor1(textViews5, result.length);
+                    waiting = true;
                     // The 1300 ms pause lets the green answer show before choseNumbres resets the
                     // rows.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            waiting = false;
                             choseNumbres();
                         }
                     }, 1300);
@@ -339,9 +346,11 @@ public class Multiplication extends AppCompatActivity {
             if (Integer.parseInt(s) == n2 * n1) {
                 coins.start();
                 setGrenColor1(textViews5, result.length);
+                waiting = true;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        waiting = false;
                         choseNumbres();
                     }
                 }, 1300);
@@ -403,6 +412,15 @@ public class Multiplication extends AppCompatActivity {
         textViews5.add(findViewById(R.id.r222));
         textViews5.add(findViewById(R.id.r111));
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        coins.release();
+        sound.release();
+        error.release();
+        super.onDestroy();
+    }
+
     public void back(View view) {
         if(AdsManger.mInterstitialAd!=null)
             AdsManger.InterstitialAdShow(this);
@@ -449,12 +467,12 @@ public class Multiplication extends AppCompatActivity {
         putRepense(9);
     }
     public void point(View view) {
-        // Writes the "." placeholder at the cursor of the p2 row whatever l is. Once past the last
-        // cell, the row is flagged red instead.
-        if(textViews4.size()>c){
+        // Writes the "." placeholder in the first cell of the p2 row while that row is typed.
+        // Anywhere else in that row, the row is flagged red instead; in other rows it does nothing.
+        if(l==2 && c==0){
             textViews4.get(c).setText(".");
             c++;
-        }else{
+        }else if(l==2){
             setReedColor1(textViews4,String.valueOf(p2).toCharArray().length+1);
         }
     }

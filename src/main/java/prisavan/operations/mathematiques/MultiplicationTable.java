@@ -56,6 +56,10 @@ public class MultiplicationTable extends AppCompatActivity {
     DBhelper dBhelper;
     ArrayList<Integer> data;
  final Handler handler = new Handler();
+    /**
+     * True from a right answer until the next question is put; answer taps are ignored meanwhile.
+     */
+    boolean waiting = false;
 
     @Override
     public void onBackPressed() {
@@ -223,6 +227,7 @@ public class MultiplicationTable extends AppCompatActivity {
      * same question.
      */
     private void onClickChoce(int number) {
+        if (waiting) return;
         if (position == number - 1) {
             coins.start();
             questionNumber++;
@@ -234,9 +239,11 @@ public class MultiplicationTable extends AppCompatActivity {
 
             // The 900 ms delay leaves the green mark visible before the next question or the end
             // dialog.
+            waiting = true;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    waiting = false;
 
                     choseNumbers();
                 }
@@ -264,6 +271,14 @@ public class MultiplicationTable extends AppCompatActivity {
         onClickChoce(4);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        coins.release();
+        error.release();
+        super.onDestroy();
+    }
 
     public void back(View view) {
         if (AdsManger.mInterstitialAd != null) {

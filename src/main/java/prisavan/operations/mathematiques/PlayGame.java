@@ -36,6 +36,10 @@ public class PlayGame extends AppCompatActivity {
     int numbreOfplace;
     int key=0;
     int question=0;
+    /**
+     * True from a right answer until the next question is put; digit taps are ignored meanwhile.
+     */
+    boolean waiting=false;
 
     @Override
     public void onBackPressed() {
@@ -248,11 +252,13 @@ public class PlayGame extends AppCompatActivity {
                 if (Integer.parseInt(someEntered) == n1 + n2) {
                     coins.start();
                     setColorToGreen();
+                    waiting=true;
                     // The delay keeps the green digits and the coin sound visible before the next
                     // question replaces them.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            waiting=false;
                             choseNumbersAddition();
                         }
                     }, 1300);
@@ -264,9 +270,11 @@ public class PlayGame extends AppCompatActivity {
             if (Integer.parseInt(someEntered)==n1-n2){
                 coins.start();
                 setColorToGreen();
+                waiting=true;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        waiting=false;
                         choseNumbersSustraction();
                     }
                 },1300);
@@ -284,6 +292,7 @@ public class PlayGame extends AppCompatActivity {
      */
     private void putRepense(int number)
     {
+        if (waiting) return;
         putInTextViews(number);
     }
 
@@ -331,6 +340,15 @@ public class PlayGame extends AppCompatActivity {
         textViews3.add((TextView)findViewById(R.id.r3));
         textViews3.add((TextView)findViewById(R.id.r2));
         textViews3.add((TextView)findViewById(R.id.r1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        coins.release();
+        sound.release();
+        error.release();
+        super.onDestroy();
     }
 
     public void back(View view)

@@ -33,6 +33,7 @@ public class ChoiceTest extends ScreenTest {
                 assertEquals("1/10", text(game, R.id.question));
             }
             right.performClick();
+            if (question == 1) right.performClick();
             assertEquals(R.drawable.green, background(right));
             wait(900);
         }

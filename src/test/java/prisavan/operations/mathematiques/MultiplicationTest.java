@@ -26,6 +26,7 @@ public class MultiplicationTest extends ScreenTest {
         }
         type(game, game.n1 * game.n2, game.result.length);
         assertEquals(Color.GREEN, textColor(game, R.id.r555));
+        tap(game, "0");
         wait(1300);
     }
 
@@ -33,6 +34,7 @@ public class MultiplicationTest extends ScreenTest {
     public void oneDigitLevelAdvancesAndTheNextShowsOnlyItsOwnDigits() {
         Multiplication game = open(Multiplication.class, "ضرب", 6, 3);
         assertEquals(View.GONE, game.findViewById(R.id.view1).getVisibility());
+        tap(game, ".");
         type(game, 0, game.result.length);
         assertEquals(Color.RED, textColor(game, R.id.r555));
         tap(game, "مسح");
@@ -55,6 +57,7 @@ public class MultiplicationTest extends ScreenTest {
         type(game, game.p1, length(game.p1));
         assertEquals(Color.GREEN, textColor(game, R.id.r5));
 
+        tap(game, ".");
         tap(game, ".");
         type(game, 0, length(game.p2));
         assertEquals(Color.RED, textColor(game, R.id.r55));

@@ -18,6 +18,7 @@ public class PlayGameTest extends ScreenTest {
         assertEquals(question + "/3", text(game, R.id.question));
         type(game, result, game.numbreOfplace);
         assertEquals(Color.GREEN, textColor(game, R.id.r5));
+        tap(game, "0");
         assertEquals(question + "/3", text(game, R.id.question));
         wait(1300);
     }
