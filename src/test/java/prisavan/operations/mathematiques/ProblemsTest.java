@@ -12,6 +12,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Calculations, word problems and angles: one typed answer a level, checked on request. */
 public class ProblemsTest extends ScreenTest {
+    /** Types a wrong answer, checks it is marked red, then clears it. */
+    void reject(Activity game, View answer, String digits) {
+        enter(game, digits);
+        tap(game, "تحقق");
+        assertEquals(R.drawable.red, background(answer));
+        tap(game, "مسح");
+    }
+
     /** Types a right answer, closes the level dialog and returns the level then stored. */
     int solve(Activity game, View answer, String digits, int level, int row) {
         enter(game, digits);
@@ -33,14 +41,8 @@ public class ProblemsTest extends ScreenTest {
         assertEquals(R.drawable.white, background(answer));
         assertNull(ShadowDialog.getLatestDialog());
 
-        enter(game, "5");
-        tap(game, "تحقق");
-        assertEquals(R.drawable.red, background(answer));
-        tap(game, "مسح");
-        enter(game, "12345678901");
-        tap(game, "تحقق");
-        assertEquals(R.drawable.red, background(answer));
-        tap(game, "مسح");
+        reject(game, answer, "5");
+        reject(game, answer, "12345678901");
         assertEquals("?", text(game, R.id.repenseView));
         assertEquals(R.drawable.white, background(answer));
 
@@ -67,10 +69,7 @@ public class ProblemsTest extends ScreenTest {
         tap(game, "تحقق");
         assertEquals(R.drawable.red, background(answer));
         tap(game, "مسح");
-        enter(game, "12345678901");
-        tap(game, "تحقق");
-        assertEquals(R.drawable.red, background(answer));
-        tap(game, "مسح");
+        reject(game, answer, "12345678901");
         assertEquals("B =   ?", text(game, R.id.repence));
 
         assertEquals(2, solve(game, answer, "90", 1, 9));
