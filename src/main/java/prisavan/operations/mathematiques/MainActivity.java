@@ -12,8 +12,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.ArrayList;
 
 /**
@@ -58,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
             return insets;
         });
         AdsManger.setupAdMobForKids(this);
-        AdsManger.callBannerAds(this,(AdView) findViewById(R.id.adView));
+        AdsManger.callBannerAds(this,findViewById(R.id.adView));
         AdsManger.callAdsInter(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         intent = new Intent(this,PlayGame.class);
         intent2 = new Intent(this,Problems.class);
@@ -109,47 +107,47 @@ public class MainActivity extends AppCompatActivity {
      */
     public void getView(){
         images = new ArrayList<>();
-        images.add(  (ImageView) findViewById(R.id.img1));
-        images.add( (ImageView) findViewById(R.id.img2));
-        images.add( (ImageView) findViewById(R.id.img3));
-        images.add( (ImageView) findViewById(R.id.img4));
-        images.add( (ImageView) findViewById(R.id.img5));
-        images.add( (ImageView) findViewById(R.id.img6));
-        images.add( (ImageView) findViewById(R.id.img7));
-        images.add( (ImageView) findViewById(R.id.img8));
-        images.add( (ImageView) findViewById(R.id.img9));
-        images.add((ImageView) findViewById(R.id.divImage));
+        images.add(findViewById(R.id.img1));
+        images.add(findViewById(R.id.img2));
+        images.add(findViewById(R.id.img3));
+        images.add(findViewById(R.id.img4));
+        images.add(findViewById(R.id.img5));
+        images.add(findViewById(R.id.img6));
+        images.add(findViewById(R.id.img7));
+        images.add(findViewById(R.id.img8));
+        images.add(findViewById(R.id.img9));
+        images.add(findViewById(R.id.divImage));
         s1 = new ArrayList<>();
-        s1.add( (ImageView) findViewById(R.id.s1));
-        s1.add( (ImageView) findViewById(R.id.s2));
-        s1.add( (ImageView) findViewById(R.id.s3));
-        s1.add( (ImageView) findViewById(R.id.s11));
-        s1.add( (ImageView) findViewById(R.id.s22));
-        s1.add( (ImageView) findViewById(R.id.s33));
-        s1.add( (ImageView) findViewById(R.id.s111));
-        s1.add( (ImageView) findViewById(R.id.s222));
-        s1.add( (ImageView) findViewById(R.id.s333));
-        s1.add( (ImageView) findViewById(R.id.s1111));
-        s1.add( (ImageView) findViewById(R.id.s2222));
-        s1.add( (ImageView) findViewById(R.id.s3333));
-        s1.add( (ImageView) findViewById(R.id.s11111));
-        s1.add( (ImageView) findViewById(R.id.s22222));
-        s1.add( (ImageView) findViewById(R.id.s33333));
-        s1.add( (ImageView) findViewById(R.id.s111111));
-        s1.add( (ImageView) findViewById(R.id.s222222));
-        s1.add( (ImageView) findViewById(R.id.s333333));
-        s1.add( (ImageView) findViewById(R.id.s1111111));
-        s1.add( (ImageView) findViewById(R.id.s2222222));
-        s1.add( (ImageView) findViewById(R.id.s3333333));
-        s1.add( (ImageView) findViewById(R.id.s11111111));
-        s1.add( (ImageView) findViewById(R.id.s22222222));
-        s1.add( (ImageView) findViewById(R.id.s33333333));
-        s1.add( (ImageView) findViewById(R.id.s111111111));
-        s1.add( (ImageView) findViewById(R.id.s222222222));
-        s1.add( (ImageView) findViewById(R.id.s333333333));
-        s1.add( (ImageView) findViewById(R.id.divEtoile1));
-        s1.add( (ImageView) findViewById(R.id.divEtoile2));
-        s1.add( (ImageView) findViewById(R.id.divEtoile3));
+        s1.add(findViewById(R.id.s1));
+        s1.add(findViewById(R.id.s2));
+        s1.add(findViewById(R.id.s3));
+        s1.add(findViewById(R.id.s11));
+        s1.add(findViewById(R.id.s22));
+        s1.add(findViewById(R.id.s33));
+        s1.add(findViewById(R.id.s111));
+        s1.add(findViewById(R.id.s222));
+        s1.add(findViewById(R.id.s333));
+        s1.add(findViewById(R.id.s1111));
+        s1.add(findViewById(R.id.s2222));
+        s1.add(findViewById(R.id.s3333));
+        s1.add(findViewById(R.id.s11111));
+        s1.add(findViewById(R.id.s22222));
+        s1.add(findViewById(R.id.s33333));
+        s1.add(findViewById(R.id.s111111));
+        s1.add(findViewById(R.id.s222222));
+        s1.add(findViewById(R.id.s333333));
+        s1.add(findViewById(R.id.s1111111));
+        s1.add(findViewById(R.id.s2222222));
+        s1.add(findViewById(R.id.s3333333));
+        s1.add(findViewById(R.id.s11111111));
+        s1.add(findViewById(R.id.s22222222));
+        s1.add(findViewById(R.id.s33333333));
+        s1.add(findViewById(R.id.s111111111));
+        s1.add(findViewById(R.id.s222222222));
+        s1.add(findViewById(R.id.s333333333));
+        s1.add(findViewById(R.id.divEtoile1));
+        s1.add(findViewById(R.id.divEtoile2));
+        s1.add(findViewById(R.id.divEtoile3));
     }
     /**
      * Seeds 20 score rows at 1, the lowest score that setMedal maps to a medal.

@@ -16,8 +16,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -76,7 +74,7 @@ public class Multiplication extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        AdsManger.callBannerAds(this,(AdView) findViewById(R.id.adView));
+        AdsManger.callBannerAds(this,findViewById(R.id.adView));
         dBhelper = new DBhelper(this);
         getViews();
         choseNumbres();

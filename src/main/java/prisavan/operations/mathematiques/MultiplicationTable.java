@@ -288,16 +288,16 @@ public class MultiplicationTable extends AppCompatActivity {
     }
 
     private void getView() {
-        question = (TextView) findViewById(R.id.question);
+        question = findViewById(R.id.question);
         coins = MediaPlayer.create(this, R.raw.coins_sound);
         error = MediaPlayer.create(this, R.raw.error);
         buttons = new ArrayList<>();
-        buttons.add((Button) findViewById(R.id.r1));
-        buttons.add((Button) findViewById(R.id.r2));
-        buttons.add((Button) findViewById(R.id.r3));
-        buttons.add((Button) findViewById(R.id.r4));
-        number1View = (TextView) findViewById(R.id.number1);
-        number2View = (TextView) findViewById(R.id.number2);
-        levelview = (TextView) findViewById(R.id.level);
+        buttons.add(findViewById(R.id.r1));
+        buttons.add(findViewById(R.id.r2));
+        buttons.add(findViewById(R.id.r3));
+        buttons.add(findViewById(R.id.r4));
+        number1View = findViewById(R.id.number1);
+        number2View = findViewById(R.id.number2);
+        levelview = findViewById(R.id.level);
     }
 }

@@ -226,12 +226,12 @@ public class Ongles extends AppCompatActivity {
     }
 
     private void getView() {
-        repence = (TextView) findViewById(R.id.repence);
-        imageView = (ImageView) findViewById(R.id.image_view);
+        repence = findViewById(R.id.repence);
+        imageView = findViewById(R.id.image_view);
         coins = MediaPlayer.create(this, R.raw.coins_sound);
         sound = MediaPlayer.create(this, R.raw.buttonsound);
         error = MediaPlayer.create(this, R.raw.error);
-        levelview = (TextView) findViewById(R.id.level);
+        levelview = findViewById(R.id.level);
     }
 
     /**

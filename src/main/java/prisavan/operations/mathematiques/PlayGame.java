@@ -323,23 +323,23 @@ public class PlayGame extends AppCompatActivity {
         levelView=findViewById(R.id.level);
         operationView=findViewById(R.id.operation);
         textViews1=new ArrayList<>();
-        textViews1.add((TextView)findViewById(R.id.text4));
-        textViews1.add((TextView)findViewById(R.id.text3));
-        textViews1.add((TextView)findViewById(R.id.text2));
-        textViews1.add((TextView)findViewById(R.id.text1));
+        textViews1.add(findViewById(R.id.text4));
+        textViews1.add(findViewById(R.id.text3));
+        textViews1.add(findViewById(R.id.text2));
+        textViews1.add(findViewById(R.id.text1));
 
         textViews2=new ArrayList<>();
-        textViews2.add((TextView)findViewById(R.id.text8));
-        textViews2.add((TextView)findViewById(R.id.text7));
-        textViews2.add((TextView)findViewById(R.id.text6));
-        textViews2.add((TextView)findViewById(R.id.text5));
+        textViews2.add(findViewById(R.id.text8));
+        textViews2.add(findViewById(R.id.text7));
+        textViews2.add(findViewById(R.id.text6));
+        textViews2.add(findViewById(R.id.text5));
 
         textViews3=new ArrayList<>();
-        textViews3.add((TextView)findViewById(R.id.r5));
-        textViews3.add((TextView)findViewById(R.id.r4));
-        textViews3.add((TextView)findViewById(R.id.r3));
-        textViews3.add((TextView)findViewById(R.id.r2));
-        textViews3.add((TextView)findViewById(R.id.r1));
+        textViews3.add(findViewById(R.id.r5));
+        textViews3.add(findViewById(R.id.r4));
+        textViews3.add(findViewById(R.id.r3));
+        textViews3.add(findViewById(R.id.r2));
+        textViews3.add(findViewById(R.id.r1));
     }
 
     @Override

@@ -15,8 +15,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -64,7 +62,7 @@ public class RankGame extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-    AdsManger.callBannerAds(this,(AdView) findViewById(R.id.adView));
+    AdsManger.callBannerAds(this,findViewById(R.id.adView));
     getview();
     dBhelper = new DBhelper(this);
     data = dBhelper.getAllScore();
@@ -178,18 +176,18 @@ public class RankGame extends AppCompatActivity {
         levelView = findViewById(R.id.level);
 
         buttons1 = new ArrayList<>();
-        buttons1.add((Button) findViewById(R.id.b1));
-        buttons1.add((Button) findViewById(R.id.b2));
-        buttons1.add((Button) findViewById(R.id.b3));
-        buttons1.add((Button) findViewById(R.id.b4));
-        buttons1.add((Button) findViewById(R.id.b5));
+        buttons1.add(findViewById(R.id.b1));
+        buttons1.add(findViewById(R.id.b2));
+        buttons1.add(findViewById(R.id.b3));
+        buttons1.add(findViewById(R.id.b4));
+        buttons1.add(findViewById(R.id.b5));
 
         buttons2 = new ArrayList<>();
-        buttons2.add((Button) findViewById(R.id.b11));
-        buttons2.add((Button) findViewById(R.id.b22));
-        buttons2.add((Button) findViewById(R.id.b33));
-        buttons2.add((Button) findViewById(R.id.b44));
-        buttons2.add((Button) findViewById(R.id.b55));
+        buttons2.add(findViewById(R.id.b11));
+        buttons2.add(findViewById(R.id.b22));
+        buttons2.add(findViewById(R.id.b33));
+        buttons2.add(findViewById(R.id.b44));
+        buttons2.add(findViewById(R.id.b55));
     }
 
     @Override

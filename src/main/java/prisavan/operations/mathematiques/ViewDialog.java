@@ -68,8 +68,8 @@ public void showDialog(Activity activity, String msg, String bnt, int i){
 
     dialog.setContentView(R.layout.dialog);
 
-    TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-    TextView textVictory = (TextView) dialog.findViewById(R.id.a);
+    TextView text = dialog.findViewById(R.id.text_dialog);
+    TextView textVictory = dialog.findViewById(R.id.a);
     text.setText(msg);
     textVictory.setText(bnt);
 
