@@ -3,6 +3,7 @@ package prisavan.operations.mathematiques;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,46 +23,46 @@ Problems problems;
 Division division;
 Ongles ongles;
 
-public void showDialog(Activity activity, String msg, String bnt, int i){
+public void showDialog(Activity activity, String msg, String title, int screen){
     final Dialog dialog = new Dialog(activity);
 
-    if(i==0) {
+    if(screen==0) {
             playGame = (PlayGame) activity;
         }
-        if(i==1){
+        if(screen==1){
             multiplication = (Multiplication) activity;
         }
-        if(i==2){
+        if(screen==2){
             multiplicationTable = (MultiplicationTable)  activity;
         }
-        if(i==3){
+        if(screen==3){
 
             mainActivity = (MainActivity)  activity;
         }
-        if(i==4){
+        if(screen==4){
 
             compare = (Compare)  activity;
         }
-        if(i==5){
+        if(screen==5){
 
             rankGame = (RankGame)  activity;
         }
-    if(i==6){
+    if(screen==6){
 
         problems = (Problems)  activity;
     }
-    if(i==7){
+    if(screen==7){
 
         division = (Division)  activity;
     }
-    if(i==8){
+    if(screen==8){
 
         ongles = (Ongles)  activity;
     }
 
     // Must come before setContentView, because window features cannot be requested after content
     // is set.
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     // Back does not dismiss the dialog, so one of the two buttons must be pressed to leave it.
     dialog.setCancelable(false);
@@ -71,12 +72,12 @@ public void showDialog(Activity activity, String msg, String bnt, int i){
     TextView text = dialog.findViewById(R.id.text_dialog);
     TextView textVictory = dialog.findViewById(R.id.a);
     text.setText(msg);
-    textVictory.setText(bnt);
+    textVictory.setText(title);
 
     Button close = dialog.findViewById(R.id.close);
     Button btn_dialog = dialog.findViewById(R.id.btn_dialog);
     // For code 3 the close button only dismisses the dialog; no Next is called.
-    if (i == 3){
+    if (screen==3){
         close.setText("اغلاق");
     }
 
@@ -87,28 +88,28 @@ public void showDialog(Activity activity, String msg, String bnt, int i){
                     // The dialog is dismissed first, so Next redraws the activity without the
                     // dialog on top.
                     dialog.dismiss();
-            if(i==0) {
+            if(screen==0) {
                 playGame.Next();
             }
-                if(i==1){
+                if(screen==1){
                     multiplication.Next();
                 }
-                if(i==2){
+                if(screen==2){
                     multiplicationTable.Next();
                 }
-                if(i==4){
+                if(screen==4){
                     compare.Next();
                 }
-                if(i==5){
+                if(screen==5){
                     rankGame.Next();
                 }
-                if(i==6){
+                if(screen==6){
                     problems.Next();
                 }
-                if(i==7){
+                if(screen==7){
                     division.Next();
                 }
-                if(i==8){
+                if(screen==8){
                     ongles.Next();
                 }
 
@@ -123,37 +124,37 @@ public void showDialog(Activity activity, String msg, String bnt, int i){
                     // Opens the store page through go and then starts the next round. Code 3 only
                     // calls go.
                     dialog.dismiss();
-            if(i==0) {
+            if(screen==0) {
                 playGame.go();
                 playGame.Next();
             }
-            if(i==1){
+            if(screen==1){
                 multiplication.go();
                 multiplication.Next();
             }
-            if(i==2){
+            if(screen==2){
                 multiplicationTable.go();
                 multiplicationTable.Next();
             }
-                if(i==4){
+                if(screen==4){
                     compare.go();
                     compare.Next();
                 }
-                    if(i==5){
+                    if(screen==5){
                         rankGame.go();rankGame.Next();
                     }
-            if(i==6){
+            if(screen==6){
                 problems.go();problems.Next();
             }
-                    if(i==7){
+                    if(screen==7){
                         division.go();
                         division.Next();
                     }
-                    if(i==8){
+                    if(screen==8){
                         ongles.go();
                         ongles.Next();
                     }
-                    if(i==3){
+                    if(screen==3){
                         mainActivity.go();
                     }
             }
