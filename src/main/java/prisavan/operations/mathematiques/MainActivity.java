@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * exercise screen.
  */
 public class MainActivity extends AppCompatActivity {
-    Intent intent,intent2;
+    Intent playGameIntent,problemsIntent;
     Bundle bundle = new Bundle();
     ArrayList<Integer> data;
     DBhelper dBhelper = new DBhelper(this);
-    ArrayList<ImageView> images,s1;
+    ArrayList<ImageView> images,stars;
     /**
      * Medal per band of three score points, picked by (score - 1) / 3. Scores 1 to 21 map to
      * indexes 0 to 6, so setMedal handles a score of 22 or more apart.
@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
         AdsManger.setupAdMobForKids(this);
         AdsManger.callBannerAds(this,findViewById(R.id.adView));
         AdsManger.callAdsInter(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        intent = new Intent(this,PlayGame.class);
-        intent2 = new Intent(this,Problems.class);
+        playGameIntent = new Intent(this,PlayGame.class);
+        problemsIntent = new Intent(this,Problems.class);
         getView();
         // On first launch the table is empty and is seeded here. The seeded rows are picked up by
         // the read in onStart, which runs after onCreate.
@@ -81,23 +81,23 @@ public class MainActivity extends AppCompatActivity {
             if(data.get(i)<22) {
                 images.get(i).setImageResource(medal[(data.get(i) - 1) / 3]);
                 if(data.get(i)%3==1) {
-                    s1.get((i*3)).setImageResource(R.drawable.ic_star_gree_24dp);
-                    s1.get((i*3)+1).setImageResource(R.drawable.ic_star_gree_24dp);
-                    s1.get((i*3)+2).setImageResource(R.drawable.ic_star_gree_24dp);
+                    stars.get((i*3)).setImageResource(R.drawable.ic_star_gree_24dp);
+                    stars.get((i*3)+1).setImageResource(R.drawable.ic_star_gree_24dp);
+                    stars.get((i*3)+2).setImageResource(R.drawable.ic_star_gree_24dp);
                 }else if(data.get(i)%3==2){
-                    s1.get((i*3)).setImageResource(R.drawable.ic_star_orange_24dp);
-                    s1.get((i*3)+1).setImageResource(R.drawable.ic_star_gree_24dp);
-                    s1.get((i*3)+2).setImageResource(R.drawable.ic_star_gree_24dp);
+                    stars.get((i*3)).setImageResource(R.drawable.ic_star_orange_24dp);
+                    stars.get((i*3)+1).setImageResource(R.drawable.ic_star_gree_24dp);
+                    stars.get((i*3)+2).setImageResource(R.drawable.ic_star_gree_24dp);
                 }else{
-                    s1.get((i*3)).setImageResource(R.drawable.ic_star_orange_24dp);
-                    s1.get((i*3)+1).setImageResource(R.drawable.ic_star_orange_24dp);
-                    s1.get((i*3)+2).setImageResource(R.drawable.ic_star_gree_24dp);
+                    stars.get((i*3)).setImageResource(R.drawable.ic_star_orange_24dp);
+                    stars.get((i*3)+1).setImageResource(R.drawable.ic_star_orange_24dp);
+                    stars.get((i*3)+2).setImageResource(R.drawable.ic_star_gree_24dp);
                 }
             }else{
                 images.get(i).setImageResource(R.drawable.kaysar);
-                s1.get((i*3)).setImageResource(R.drawable.ic_star_orange_24dp);
-                s1.get((i*3)+1).setImageResource(R.drawable.ic_star_orange_24dp);
-                s1.get((i*3)+2).setImageResource(R.drawable.ic_star_orange_24dp);
+                stars.get((i*3)).setImageResource(R.drawable.ic_star_orange_24dp);
+                stars.get((i*3)+1).setImageResource(R.drawable.ic_star_orange_24dp);
+                stars.get((i*3)+2).setImageResource(R.drawable.ic_star_orange_24dp);
             }
         }
     }
@@ -117,37 +117,37 @@ public class MainActivity extends AppCompatActivity {
         images.add(findViewById(R.id.img8));
         images.add(findViewById(R.id.img9));
         images.add(findViewById(R.id.divImage));
-        s1 = new ArrayList<>();
-        s1.add(findViewById(R.id.s1));
-        s1.add(findViewById(R.id.s2));
-        s1.add(findViewById(R.id.s3));
-        s1.add(findViewById(R.id.s11));
-        s1.add(findViewById(R.id.s22));
-        s1.add(findViewById(R.id.s33));
-        s1.add(findViewById(R.id.s111));
-        s1.add(findViewById(R.id.s222));
-        s1.add(findViewById(R.id.s333));
-        s1.add(findViewById(R.id.s1111));
-        s1.add(findViewById(R.id.s2222));
-        s1.add(findViewById(R.id.s3333));
-        s1.add(findViewById(R.id.s11111));
-        s1.add(findViewById(R.id.s22222));
-        s1.add(findViewById(R.id.s33333));
-        s1.add(findViewById(R.id.s111111));
-        s1.add(findViewById(R.id.s222222));
-        s1.add(findViewById(R.id.s333333));
-        s1.add(findViewById(R.id.s1111111));
-        s1.add(findViewById(R.id.s2222222));
-        s1.add(findViewById(R.id.s3333333));
-        s1.add(findViewById(R.id.s11111111));
-        s1.add(findViewById(R.id.s22222222));
-        s1.add(findViewById(R.id.s33333333));
-        s1.add(findViewById(R.id.s111111111));
-        s1.add(findViewById(R.id.s222222222));
-        s1.add(findViewById(R.id.s333333333));
-        s1.add(findViewById(R.id.divEtoile1));
-        s1.add(findViewById(R.id.divEtoile2));
-        s1.add(findViewById(R.id.divEtoile3));
+        stars = new ArrayList<>();
+        stars.add(findViewById(R.id.s1));
+        stars.add(findViewById(R.id.s2));
+        stars.add(findViewById(R.id.s3));
+        stars.add(findViewById(R.id.s11));
+        stars.add(findViewById(R.id.s22));
+        stars.add(findViewById(R.id.s33));
+        stars.add(findViewById(R.id.s111));
+        stars.add(findViewById(R.id.s222));
+        stars.add(findViewById(R.id.s333));
+        stars.add(findViewById(R.id.s1111));
+        stars.add(findViewById(R.id.s2222));
+        stars.add(findViewById(R.id.s3333));
+        stars.add(findViewById(R.id.s11111));
+        stars.add(findViewById(R.id.s22222));
+        stars.add(findViewById(R.id.s33333));
+        stars.add(findViewById(R.id.s111111));
+        stars.add(findViewById(R.id.s222222));
+        stars.add(findViewById(R.id.s333333));
+        stars.add(findViewById(R.id.s1111111));
+        stars.add(findViewById(R.id.s2222222));
+        stars.add(findViewById(R.id.s3333333));
+        stars.add(findViewById(R.id.s11111111));
+        stars.add(findViewById(R.id.s22222222));
+        stars.add(findViewById(R.id.s33333333));
+        stars.add(findViewById(R.id.s111111111));
+        stars.add(findViewById(R.id.s222222222));
+        stars.add(findViewById(R.id.s333333333));
+        stars.add(findViewById(R.id.divEtoile1));
+        stars.add(findViewById(R.id.divEtoile2));
+        stars.add(findViewById(R.id.divEtoile3));
     }
     /**
      * Seeds 20 score rows at 1, the lowest score that setMedal maps to a medal.
@@ -171,13 +171,13 @@ public class MainActivity extends AppCompatActivity {
         // The same bundle feeds both intents and putExtras merges, so each launch also carries
         // keys set by earlier taps. The value put here replaces the previous one.
         bundle.putInt("operation",2);
-        intent.putExtras(bundle);
-        showAds(intent);
+        playGameIntent.putExtras(bundle);
+        showAds(playGameIntent);
     }
     public void addition(View view){
         bundle.putInt("operation",1);
-        intent.putExtras(bundle);
-        showAds(intent);
+        playGameIntent.putExtras(bundle);
+        showAds(playGameIntent);
     }
     public void compare(View view){
         showAds(new Intent(this,Compare.class));
@@ -190,13 +190,13 @@ public class MainActivity extends AppCompatActivity {
     }
     public void calcule(View view){
         bundle.putInt("key",6);
-        intent2.putExtras(bundle);
-        showAds(intent2);
+        problemsIntent.putExtras(bundle);
+        showAds(problemsIntent);
     }
     public void problems(View view) {
         bundle.putInt("key",7);
-        intent2.putExtras(bundle);
-        showAds(intent2);
+        problemsIntent.putExtras(bundle);
+        showAds(problemsIntent);
     }
     public void Ongles(View view) {
         showAds(new Intent(this,Ongles.class));

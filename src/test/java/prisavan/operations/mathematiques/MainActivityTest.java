@@ -27,7 +27,7 @@ public class MainActivityTest extends ScreenTest {
         for (int i = 0; i < MEDALS.length; i++) {
             assertEquals(R.drawable.gree, image(main, MEDALS[i]));
             for (int star = 0; star < 3; star++) {
-                assertEquals(R.drawable.ic_star_gree_24dp, image(main, main.s1.get(i * 3 + star).getId()));
+                assertEquals(R.drawable.ic_star_gree_24dp, image(main, main.stars.get(i * 3 + star).getId()));
             }
         }
     }
