@@ -88,7 +88,7 @@ public class RankGame extends AppCompatActivity {
         do {
             // Zero is skipped and repeats are rejected, so the loop only ends once five distinct
             // non-zero values are stored. The range must hold at least five such values.
-            if (level1() == 0 && numbre != 0){
+            if (drawNumber() == 0 && numbre != 0){
                 values[i] = numbre;
                 i++;
             }
@@ -111,8 +111,7 @@ public class RankGame extends AppCompatActivity {
     }
 
     private void update() {
-        int a = level +1;
-        dBhelper.updateScore(a,6);
+        dBhelper.updateScore(level +1,6);
     }
 
     /**
@@ -136,7 +135,7 @@ public class RankGame extends AppCompatActivity {
     }
 
     // Picks a random number; returns 1 if it is already among the values, else 0
-    private int level1(){
+    private int drawNumber(){
      // Draws from 0 to level*10+9, so level 2 gives 0..29. A negative level makes the bound zero
      // or less, and nextInt then throws.
      numbre = random.nextInt(level * 10 + 10);
