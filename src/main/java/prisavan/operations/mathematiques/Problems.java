@@ -144,8 +144,6 @@ public class Problems extends AppCompatActivity {
 
     private void finlevel(){
         // adsCount grows by one on every finished level.
-        int result=adsCount%2;
-
         adsCount++;
         ViewDialog alert = new ViewDialog();
         alert.showDialog(this, "لقد انهيت المستوى " + (level), "احسنت",6);
