@@ -50,7 +50,7 @@ import java.util.ArrayList;
             SQLiteDatabase db = this.getWritableDatabase();
 
             ContentValues values = new ContentValues();
-            values.put("score", scor);
+            values.put(SCORE, scor);
 
             // Inserting Row
             db.insert(TABLE_NAME, null, values);
@@ -103,15 +103,15 @@ import java.util.ArrayList;
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(countQuery, null);
 
-            int id=0;
+            int count=0;
             if (cursor.moveToFirst()) {
                 do {
-                    id++;
+                    count++;
                 } while (cursor.moveToNext());
             }
             cursor.close();
 
             // return count
-            return id;
+            return count;
         }
     }
