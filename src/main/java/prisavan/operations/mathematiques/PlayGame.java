@@ -113,8 +113,8 @@ public class PlayGame extends AppCompatActivity {
      * the database so the new value is used.
      */
     private void NextLevel() {
-        ViewDialog m = new ViewDialog();
-        m.showDialog(this,"لقد انهيت المستوى "+level,"احسنت",0);
+        ViewDialog alert = new ViewDialog();
+        alert.showDialog(this,"لقد انهيت المستوى "+level,"احسنت",0);
         Update();
 
     }
@@ -143,9 +143,9 @@ public class PlayGame extends AppCompatActivity {
     }
     public void go() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=prisavan.operations.mathematiques");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
-        startActivity(likeIng);
+        startActivity(goToMarket);
     }
     private void putNumbersSoustraction(int sust)
     {
